@@ -1,0 +1,7 @@
+package com.briritec.judgementdaymod.models;
+
+public class ClientConfig {
+    public static boolean heatBarShown() {
+        return ClientApocalypseData.showHeatBar;
+    }
+}
