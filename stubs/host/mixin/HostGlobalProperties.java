@@ -7,7 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IPropertyKey;
 
-/** Mixin's "blackboard": a plain map. Registered in META-INF/services (there is no system-property bypass for it). */
 public final class HostGlobalProperties implements IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey {}
     private static final Map<IPropertyKey, Object> MAP = new ConcurrentHashMap<>();

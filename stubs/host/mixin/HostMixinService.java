@@ -23,7 +23,6 @@ import org.spongepowered.asm.service.IMixinInternal;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-/** Minimal Mixin host service: everything comes from the loader that loaded this class (the app class loader). */
 public final class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     static volatile IMixinTransformerFactory transformerFactory;
     private static final ClassLoader LOADER = HostMixinService.class.getClassLoader();
@@ -31,14 +30,11 @@ public final class HostMixinService extends MixinServiceAbstract implements ICla
     @Override public String getName() { return "JudgementDayHost"; }
     @Override public boolean isValid() { return true; }
 
-    // Mixin hands us its transformer factory during MixinBootstrap.init()
     @Override public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
         super.offer(internal);
     }
 
-    // MixinServiceAbstract's default logger discards everything, errors included.
-    // Console: WARN+ to stderr, INFO to stdout. ERROR/FATAL are also recorded so tests can assert "no mixin errors".
     @Override protected ILogger createLogger(String name) {
         return new LoggerAdapterConsole(name) {
             @Override public void log(Level level, String message, Object... params) {
@@ -61,13 +57,11 @@ public final class HostMixinService extends MixinServiceAbstract implements ICla
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
 
-    // IClassProvider
     @Override @Deprecated public URL[] getClassPath() { return new URL[0]; }
     @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, LOADER); }
     @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
     @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, LOADER); }
 
-    // IClassBytecodeProvider: raw bytes of mixin classes and of classes Mixin inspects (targets, supertypes, JDK classes)
     @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
     @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         try (InputStream in = LOADER.getResourceAsStream(name.replace('.', '/') + ".class")) {

@@ -13,22 +13,17 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/**
- * Stands in for Fabric Loader: boots Mixin, registers the configs and applies mixins as classes load.
- * Usage: -javaagent:judgementday-1.0-agent.jar=judgementday.mixins.json  (-Dmixin.side=CLIENT|SERVER, default CLIENT)
- */
 public final class MixinAgent {
     private static final List<String> ERRORS = new CopyOnWriteArrayList<>();
     private static volatile boolean active;
 
     public static void premain(String args, Instrumentation inst) throws ReflectiveOperationException {
-        MixinBootstrap.init();                                   // picks HostMixinService via META-INF/services
+        MixinBootstrap.init();
         String configs = args == null || args.isBlank() ? "judgementday.mixins.json" : args;
         for (String config : configs.split(",")) Mixins.addConfiguration(config.trim());
         MixinEnvironment.getDefaultEnvironment()
                 .setSide(MixinEnvironment.Side.valueOf(System.getProperty("mixin.side", "CLIENT")));
 
-        // Configs belong to the DEFAULT phase; Mixin only selects configs of the *current* phase (PREINIT after init()).
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -39,11 +34,11 @@ public final class MixinAgent {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain pd, byte[] bytes) {
                 if (loader == null || name == null || redefined != null || isExcluded(name)) return null;
-                String binaryName = name.replace('/', '.');          // Mixin wants "a.b.C$D", not "a/b/C$D"
+                String binaryName = name.replace('/', '.');
                 try {
                     byte[] result = transformer.transformClassBytes(binaryName, binaryName, bytes);
                     return result == bytes ? null : result;
-                } catch (Throwable t) {            // the JVM would swallow it silently and load the class untransformed
+                } catch (Throwable t) {
                     recordError("failed to transform " + binaryName + ": " + t);
                     t.printStackTrace();
                     return null;
@@ -53,11 +48,6 @@ public final class MixinAgent {
         active = true;
     }
 
-    public static void agentmain(String args, Instrumentation inst) throws ReflectiveOperationException {
-        premain(args, inst);
-    }
-
-    // Mixin/ASM/Guava classes load lazily *during* a transformation: never feed them back in (re-entrance).
     private static boolean isExcluded(String name) {
         return name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/asm/")
                 || name.startsWith("com/google/") || name.startsWith("java/") || name.startsWith("jdk/")
@@ -68,6 +58,5 @@ public final class MixinAgent {
 
     public static boolean isActive() { return active; }
 
-    /** Mixin ERROR/FATAL log lines and failed transformations since startup. */
-    public static List<String> errors() { return List.copyOf(ERRORS); }
+        public static List<String> errors() { return List.copyOf(ERRORS); }
 }

@@ -5,15 +5,14 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 
 public class class_634 {
     private final class_310 client;
-    private int delivered;
 
     public class_634(class_310 client) {
         this.client = client;
     }
 
     public void deliver(class_3244 connection) {
-        while (delivered < connection.sent.size()) {
-            class_2596<?> packet = connection.sent.get(delivered++);
+        while (connection.delivered < connection.sent.size()) {
+            class_2596<?> packet = connection.sent.get(connection.delivered++);
             if (packet instanceof class_2658 payload) ClientPlayNetworking.receive(client, this, payload);
             if (packet instanceof class_2724 respawn) method_11117(respawn);
         }
