@@ -60,11 +60,11 @@ public class class_3218 extends class_1937 implements class_5281 {
     public boolean method_8649(class_1297 entity) { return field_26935.method_31820(entity, false); }
 
     /**
-     * No block above the position.
+     * Nothing above the position but blocks that let the sky through (air, plants, fire, water).
      */
     public boolean method_8311(class_2338 pos) {
         for (int y = pos.method_10264() + 1; y < method_31600(); y++) {
-            if (!method_8320(new class_2338(pos.method_10263(), y, pos.method_10260())).method_26215()) return false;
+            if (!method_8320(new class_2338(pos.method_10263(), y, pos.method_10260())).method_45474()) return false;
         }
         return true;
     }
