@@ -35,6 +35,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_5483;
+import net.minecraft.class_5250;
 import net.minecraft.class_5485;
 import net.minecraft.class_638;
 import net.minecraft.class_6796;
@@ -140,7 +141,7 @@ public final class Example {
                 column.append(names.getOrDefault(chunk.method_8320(new class_2338(7, y, z)).method_26204(), 'A'));
             }
             System.out.printf("day %d: title %s, surface x=7 %s, heat %.1f, health %.0f%n", day,
-                    client.field_1705.field_2016, column, ClientHeatData.get(), player.method_6032());
+                    client.field_1705.field_2016 instanceof class_5250 title ? title.key() : "-", column, ClientHeatData.get(), player.method_6032());
             if (day == 5) {
                 class_1429 cow = COW.method_5899(server.method_30002(), new class_2338(20, 64, 20), class_3730.field_16459);
                 boolean spawned = false;

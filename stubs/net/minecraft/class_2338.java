@@ -42,11 +42,6 @@ public class class_2338 {
         return Long.hashCode(method_10063());
     }
 
-    @Override
-    public String toString() {
-        return "[" + x + ", " + y + ", " + z + "]";
-    }
-
     public static class class_2339 extends class_2338 {
         public class_2339() {
             super(0, 0, 0);

@@ -27,8 +27,6 @@ public abstract class class_2791 implements class_1922 {
 
     public void method_12008(boolean needsSaving) { this.needsSaving = needsSaving; }
 
-    public boolean method_12044() { return needsSaving; }
-
     public long method_12033() { return field_12792; }
 
     public void method_12028(long inhabitedTime) { this.field_12792 = inhabitedTime; }
