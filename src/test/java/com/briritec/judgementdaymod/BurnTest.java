@@ -29,6 +29,10 @@ class BurnTest extends ModTest {
         return ApocalypseChunkData.get(world).getPhase(new class_1923(0, 0));
     }
 
+    private static int chunkSends(class_3222 player) {
+        return sent(player, class_2672.class, p -> p.method_11523() == 0 && p.method_11524() == 0).size();
+    }
+
     private void toDay(int day) {
         day(day);
         ticks(20);
@@ -81,14 +85,14 @@ class BurnTest extends ModTest {
         toDay(4);
         class_3222 player = connect();
         ticks(20);
-        int sends = sent(player, class_2672.class, p -> p.method_11523() == 0 && p.method_11524() == 0).size();
+        int sends = chunkSends(player);
         day(6);
         ticks(1);
         assertEquals(class_2246.field_10036, block(0, 64, 8));
         ticks(1);
-        assertEquals(sends, sent(player, class_2672.class, p -> p.method_11523() == 0 && p.method_11524() == 0).size());
+        assertEquals(sends, chunkSends(player));
         ticks(1);
-        assertEquals(sends + 1, sent(player, class_2672.class, p -> p.method_11523() == 0 && p.method_11524() == 0).size());
+        assertEquals(sends + 1, chunkSends(player));
         ticks(4);
         assertTrue(sent(player, class_2676.class, p -> p.method_11558() == -1 && p.method_11554() == 0 && p.block.get(9)).size() > 0);
     }
