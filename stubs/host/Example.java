@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import com.briritec.judgementdaymod.models.ClientHeatData;
 
@@ -26,16 +27,18 @@ import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2535;
+import net.minecraft.class_2794;
 import net.minecraft.class_2818;
-import net.minecraft.class_2897;
 import net.minecraft.class_2902;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
+import net.minecraft.class_3754;
 import net.minecraft.class_5483;
 import net.minecraft.class_5250;
+import net.minecraft.class_5284;
 import net.minecraft.class_5485;
 import net.minecraft.class_638;
 import net.minecraft.class_6796;
@@ -62,16 +65,21 @@ public final class Example {
         new class_310().method_1481(new class_638(class_1937.field_25179));
     }
 
-    /**
-     * A server whose overworld has one biome (cows, coal and iron) and plain terrain around 0, 0.
-     */
     public static MinecraftServer server() {
+        return server(biomes -> new class_3754(biomes, class_5284::new));
+    }
+
+    /**
+     * A server whose overworld has one biome (cows, coal and iron), the given generator and plain
+     * terrain around 0, 0.
+     */
+    public static MinecraftServer server(Function<class_1966, class_2794> generator) {
         List<class_6885<class_6796>> steps = new java.util.ArrayList<>();
         for (int i = 0; i < 6; i++) steps.add(List.<class_6880<class_6796>>of()::iterator);
         List<class_6880<class_6796>> ores = List.of(() -> new class_6796(class_2246.field_10418, 8, 8), () -> new class_6796(class_2246.field_10212, 4, 6));
         steps.add(ores::iterator);
         class_1959 plains = new class_1959(new class_5483(Map.of(class_1311.field_6294, List.of(new class_5483.class_1964(COW)))), new class_5485(steps));
-        MinecraftServer server = new MinecraftServer(new class_2897(new class_1966(Set.of(() -> plains))));
+        MinecraftServer server = new MinecraftServer(generator.apply(new class_1966(Set.of(() -> plains))));
         class_2378.method_10230(server.method_30611().method_30530(class_7924.field_41236), new class_2960("plains"), plains);
         class_3218 world = server.method_30002();
         for (int x = -RADIUS; x <= RADIUS; x++) {

@@ -30,7 +30,7 @@ public class class_3898 implements class_3193.class_3897 {
 
     public class_3193 method_17216(long pos) { return field_17213.get(pos); }
 
-    public Iterable<class_3193> method_17264() { return field_17213.values(); }
+    protected Iterable<class_3193> method_17264() { return field_17213.values(); }
 
     void load(class_2818 chunk) {
         class_3193 holder = new class_3193(chunk.method_12004(), field_17214, field_17214.method_14178().method_17293(), this);

@@ -12,7 +12,7 @@ public class class_6796 {
         this.size = size;
     }
 
-    public boolean method_39644(class_5281 world, class_2794 generator, class_5819 random, class_2338 origin) {
+    public boolean method_39650(class_5281 world, class_2794 generator, class_5819 random, class_2338 origin) {
         boolean placed = false;
         for (int i = 0; i < count; i++) {
             class_2338 center = origin.method_10069(random.method_43048(16), random.method_43048(128), random.method_43048(16));

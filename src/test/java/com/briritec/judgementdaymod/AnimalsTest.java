@@ -28,8 +28,8 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2487;
+import net.minecraft.class_2794;
 import net.minecraft.class_2806;
-import net.minecraft.class_2897;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3233;
@@ -92,7 +92,7 @@ class AnimalsTest extends ModTest {
     void creaturesStillSpawnWhereABiomeListsSkeletonHorses() {
         class_1959 horses = new class_1959(new class_5483(Map.of(class_1311.field_6294, List.of(new class_5483.class_1964(class_1299.field_6075)))), new class_5485(List.of()));
         server.stop();
-        server = new MinecraftServer(new class_2897(new class_1966(Set.of(() -> horses))));
+        server = new MinecraftServer(new class_2794(new class_1966(Set.of(() -> horses))) { });
         world = server.method_30002();
         world.addChunk(Example.terrain(world, new class_1923(0, 0)));
         class_2378.method_10230(server.method_30611().method_30530(class_7924.field_41236), new class_2960("horses"), horses);

@@ -7,11 +7,14 @@ import com.briritec.judgementdaymod.models.ClientApocalypseData;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_1937;
 import net.minecraft.class_289;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
+import net.minecraft.class_5321;
+import net.minecraft.class_638;
 import net.minecraft.class_757;
 import net.minecraft.class_765;
 
@@ -19,7 +22,7 @@ import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
 class BigSunTest extends ModTest {
-    private List<Map.Entry<class_2960, List<float[]>>> render(int day) {
+    private List<Map.Entry<String, List<float[]>>> render(int day) {
         ClientApocalypseData.set(day, 10, 20, 60, false, false, true, true);
         class_289.method_1348().draws.clear();
         class_310.method_1551().field_1769.method_22710(new class_4587(), 0, 0, false, new class_4184(), new class_757(), new class_765(), new Matrix4f());
@@ -43,11 +46,14 @@ class BigSunTest extends ModTest {
         assertEquals(0, render(-1).size());
         assertEquals(0, render(0).size());
         assertEquals(0, render(20).size());
-        assertEquals(new class_2960("textures/environment/sun.png"), render(5).get(0).getKey());
+        assertEquals("minecraft:textures/environment/sun.png blend 770, 1", render(5).get(0).getKey());
         assertEquals(60, size(5), 1e-3);
         assertEquals(90, size(10), 1e-3);
         assertEquals(90, size(15), 1e-3);
         class_310.method_1551().field_1687.method_29199(18000);
         assertEquals(-100, render(5).get(0).getValue().get(0)[1], 1e-3);
+        class_310.method_1551().method_1481(new class_638(new class_5321<>(new class_2960("the_end"))));
+        assertEquals(0, render(5).size());
+        class_310.method_1551().method_1481(new class_638(class_1937.field_25179));
     }
 }

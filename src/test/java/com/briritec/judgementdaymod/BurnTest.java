@@ -41,7 +41,10 @@ class BurnTest extends ModTest {
     @Test
     void watchedChunkCatchesUpStepByStepAndKeepsItsPhase() {
         set(0, 64, 0, class_2246.field_10431);
-        connect();
+        world.method_8500(new class_2338(0, 64, 0)).method_12028(3000);
+        class_3222 player = connect();
+        ticks(20);
+        assertEquals(1, chunkSends(player));
         toDay(2);
         assertEquals(class_2246.field_10124, block(2, 64, 2));
         assertEquals(class_2246.field_10566, block(2, 63, 2));
@@ -95,5 +98,11 @@ class BurnTest extends ModTest {
         assertEquals(sends + 1, chunkSends(player));
         ticks(4);
         assertTrue(sent(player, class_2676.class, p -> p.method_11558() == -1 && p.method_11554() == 0 && p.block.get(9)).size() > 0);
+        sends = chunkSends(player);
+        day(10);
+        ticks(3);
+        assertEquals(sends, chunkSends(player));
+        ticks(1);
+        assertEquals(sends + 1, chunkSends(player));
     }
 }

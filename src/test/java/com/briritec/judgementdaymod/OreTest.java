@@ -4,22 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.briritec.judgementdaymod.events.mixin.ChunkMapAccessor;
+import com.briritec.judgementdaymod.setup.ApocalypseChunkGenerator;
 import com.briritec.judgementdaymod.utilities.ApocalypseChunkData;
 
 import host.Example;
 
 import net.minecraft.class_1923;
-import net.minecraft.class_1966;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
+import net.minecraft.class_2794;
 import net.minecraft.class_2818;
 import net.minecraft.class_2826;
-import net.minecraft.class_2897;
 import net.minecraft.class_3222;
-
-import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -79,10 +76,14 @@ class OreTest extends ModTest {
     }
 
     @Test
-    void anotherGeneratorPlacesNothing() {
-        ((ChunkMapAccessor) world.method_14178().field_17254).setGenerator_JD(new class_2897(new class_1966(Set.of())));
+    void anotherGeneratorIsKeptAndGetsNoOres() {
+        server.stop();
+        server = Example.server(biomes -> new class_2794(biomes) { });
+        world = server.method_30002();
+        server.start();
         connect();
         ticks(60);
+        assertFalse(world.method_14178().method_12129() instanceof ApocalypseChunkGenerator);
         assertFalse(hasOres(0, 0));
     }
 }

@@ -27,12 +27,15 @@ public class BigSunRenderer {
         if (ClientApocalypseData.currentDay < 0 || ClientApocalypseData.currentDay >= ClientApocalypseData.endDay) return;
         double percent = ApocalypsePhases.Phase.toPercent(ClientApocalypseData.currentDay, ClientApocalypseData.maxDays);
         class_1937 world = class_310.method_1551().field_1687;
-        if (percent <= 0 || world == null) return;
+        if (percent <= 0 || world == null || !world.method_27983().equals(class_1937.field_25179)) return;
         // 30 is the vanilla sun; it doubles at 50% and triples from 100% on.
         float size = (float) (30 * (1 + Math.min(percent, 100) / 50));
 
         RenderSystem.setShader(class_757::method_34542);
         RenderSystem.setShaderTexture(0, SUN);
+        RenderSystem.enableBlend();
+        RenderSystem.blendFunc(770, 1);
+        RenderSystem.depthMask(false);
         poseStack.method_22903();
         poseStack.method_22907(new Quaternionf().rotationY((float) Math.toRadians(-90)));
         poseStack.method_22907(new Quaternionf().rotationX(world.method_8442(partialTick)));
@@ -44,6 +47,9 @@ public class BigSunRenderer {
         buffer.method_22918(matrix, size, 100.0F, size).method_22913(1.0F, 1.0F).method_1344();
         buffer.method_22918(matrix, -size, 100.0F, size).method_22913(0.0F, 1.0F).method_1344();
         class_289.method_1348().method_1350();
+        RenderSystem.depthMask(true);
+        RenderSystem.disableBlend();
+        RenderSystem.defaultBlendFunc();
         poseStack.method_22909();
     }
 }

@@ -2,9 +2,9 @@ package com.briritec.judgementdaymod.handlers;
 
 import com.briritec.judgementdaymod.events.fabric.ChunkUnloadEvent;
 import com.briritec.judgementdaymod.events.fabric.ChunkWatchEvent;
+import com.briritec.judgementdaymod.events.mixin.ChunkMapAccessor;
 import com.briritec.judgementdaymod.models.ApocalypseSyncPacket;
 import com.briritec.judgementdaymod.models.PhaseTitlePacket;
-import com.briritec.judgementdaymod.setup.JudgementDayMod;
 import com.briritec.judgementdaymod.utilities.ApocalypsePhases;
 import com.briritec.judgementdaymod.utilities.ConfigManager;
 import com.briritec.judgementdaymod.utilities.Generator;
@@ -57,13 +57,9 @@ public class DayTracker {
     }
 
     private static void queueLoadedChunks(class_3218 overworld) {
-        try {
-            for (class_3193 holder : overworld.method_14178().field_17254.method_17264()) {
-                class_2818 chunk = holder.method_16144();
-                if (chunk != null) waiting.add(chunk.method_12004().method_8324());
-            }
-        } catch (LinkageError e) {
-            JudgementDayMod.LOGGER.warn("[Apocalypse] Loaded chunks not accessible, they catch up when seen again: " + e);
+        for (class_3193 holder : ((ChunkMapAccessor) overworld.method_14178().field_17254).getChunks_JD()) {
+            class_2818 chunk = holder.method_16144();
+            if (chunk != null) waiting.add(chunk.method_12004().method_8324());
         }
     }
 

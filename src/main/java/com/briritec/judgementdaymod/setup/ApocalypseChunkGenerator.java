@@ -1,7 +1,6 @@
 package com.briritec.judgementdaymod.setup;
 
 import com.briritec.judgementdaymod.events.mixin.ChunkGeneratorAccessor;
-import com.mojang.serialization.Codec;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -11,8 +10,8 @@ import net.minecraft.class_1923;
 import net.minecraft.class_1959;
 import net.minecraft.class_2338;
 import net.minecraft.class_2791;
-import net.minecraft.class_2794;
 import net.minecraft.class_2893;
+import net.minecraft.class_3754;
 import net.minecraft.class_5281;
 import net.minecraft.class_5819;
 import net.minecraft.class_6796;
@@ -20,24 +19,14 @@ import net.minecraft.class_6880;
 import net.minecraft.class_6885;
 
 /**
- * Wraps the overworld's generator and can place the underground ores of its biomes into a chunk
- * that was generated without them.
+ * A copy of the overworld's noise generator that can place the underground ores of its biomes into
+ * a chunk that was generated without them.
  */
-public class ApocalypseChunkGenerator extends class_2794 {
-    private final class_2794 original;
+public class ApocalypseChunkGenerator extends class_3754 {
     private volatile List<class_6796> ores = List.of();
 
-    public ApocalypseChunkGenerator(class_2794 original) {
-        super(((ChunkGeneratorAccessor) original).getBiomeSource_JD());
-        this.original = original;
-    }
-
-    /**
-     * The original's codec, so saves keep the original generator type.
-     */
-    @Override
-    protected Codec<? extends class_2794> method_28506() {
-        return ((ChunkGeneratorAccessor) original).getCodec_JD();
+    public ApocalypseChunkGenerator(class_3754 original) {
+        super(((ChunkGeneratorAccessor) original).getBiomeSource_JD(), original.method_41541());
     }
 
     /**
@@ -60,6 +49,6 @@ public class ApocalypseChunkGenerator extends class_2794 {
         class_1923 pos = chunk.method_12004();
         class_2338 origin = new class_2338(pos.method_8326(), region.method_31607(), pos.method_8328());
         class_5819 random = class_5819.method_43049(pos.method_8324());
-        for (class_6796 feature : ores) feature.method_39644(region, this, random, origin);
+        for (class_6796 feature : ores) feature.method_39650(region, this, random, origin);
     }
 }

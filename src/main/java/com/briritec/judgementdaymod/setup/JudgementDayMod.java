@@ -17,6 +17,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerChunkEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_3218;
+import net.minecraft.class_3754;
 import net.minecraft.server.MinecraftServer;
 
 import org.slf4j.Logger;
@@ -54,12 +55,14 @@ public class JudgementDayMod implements ModInitializer {
     }
 
     /**
-     * Wraps the overworld's generator, so OreRetrofit can place the biomes' ores into old chunks.
+     * Copies the overworld's noise generator, so OreRetrofit can place the biomes' ores into old
+     * chunks; any other generator stays.
      */
     private static void installGenerator(MinecraftServer server) {
         class_3218 overworld = server.method_30002();
+        if (!(overworld.method_14178().method_12129() instanceof class_3754 generator)) return;
         ((ChunkMapAccessor) ((ServerChunkCacheAccessor) overworld.method_14178()).getChunkMap_JD())
-                .setGenerator_JD(new ApocalypseChunkGenerator(overworld.method_14178().method_12129()));
+                .setGenerator_JD(new ApocalypseChunkGenerator(generator));
         ApocalypseChunkData.get(overworld).setOresRetrofit();
     }
 }

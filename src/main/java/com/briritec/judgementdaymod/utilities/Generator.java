@@ -69,7 +69,10 @@ public class Generator {
                             skyOnly.add(at);
                         }
                     } else if (step == 5) {
-                        if (top.method_27852(class_2246.field_10036)) chunk.method_12010(at, ((class_2248) ModBlocks.ASH_BLOCK.get()).method_9564(), false);
+                        if (top.method_27852(class_2246.field_10036)) {
+                            chunk.method_12010(at, ((class_2248) ModBlocks.ASH_BLOCK.get()).method_9564(), false);
+                            both.add(at);
+                        }
                     } else if (top.method_26164(step == 3 ? class_3481.field_15503 : class_3481.field_15475)) {
                         chunk.method_12010(at, class_2246.field_10036.method_9564(), false);
                         both.add(at);
@@ -85,7 +88,7 @@ public class Generator {
             ChunkLightSync.lightQueued(level, pos.field_9181, pos.field_9180);
             if (!fires.isEmpty()) ChunkLightSync.firesLit(level, key, fires);
         }
-        if (!ChunkLightSync.resendWhenLit(chunk)) updateClients(chunk, level);
+        if (steps > 0 && !ChunkLightSync.resendWhenLit(chunk)) updateClients(chunk, level);
         UnattendedChunkHandler.chunkCaughtUp(level, key);
         return steps;
     }

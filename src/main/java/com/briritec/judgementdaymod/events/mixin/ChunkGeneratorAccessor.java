@@ -1,13 +1,10 @@
 package com.briritec.judgementdaymod.events.mixin;
 
-import com.mojang.serialization.Codec;
-
 import net.minecraft.class_1966;
 import net.minecraft.class_2794;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
-import org.spongepowered.asm.mixin.gen.Invoker;
 
 @Mixin(class_2794.class)
 public interface ChunkGeneratorAccessor {
@@ -16,7 +13,4 @@ public interface ChunkGeneratorAccessor {
      */
     @Accessor("field_12761")
     class_1966 getBiomeSource_JD();
-
-    @Invoker("method_28506")
-    Codec<? extends class_2794> getCodec_JD();
 }
