@@ -154,8 +154,8 @@ public class UnattendedChunkHandler {
 	
 	public static void onChunkUnload(ChunkUnloadEvent event) {
 		if (waiting.isEmpty()) return;
-		if (!(event.getLevel() instanceof net.minecraft.class_3218)) return;
-		// Queued mobs are dropped on unload; they are judged again only if they load from disk
+		if (!(event.getLevel() instanceof net.minecraft.class_3218 level) || level.method_27983() != net.minecraft.class_1937.field_25179) return;
+		// Queued overworld mobs are dropped on unload; they are judged again only if they load from disk
 		// once more.
 		waiting.remove(event.getChunk().method_12004().method_8324());
 	}

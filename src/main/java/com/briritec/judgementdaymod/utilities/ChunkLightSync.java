@@ -111,7 +111,11 @@ public final class ChunkLightSync {
             for (int dz = -1; dz <= 1; dz++) {
                 long key = class_1923.method_8331(chunkX + dx, chunkZ + dz);
                 Pending p = pending.get(key);
-                if (p == null) {
+                // An entry from another level is replaced, once its flagged resend has gone out.
+                if (p == null || p.level != level) {
+                    if (p != null && p.resend) {
+                        resend(p, key);
+                    }
                     p = new Pending(level);
                     pending.put(key, p);
                 }
