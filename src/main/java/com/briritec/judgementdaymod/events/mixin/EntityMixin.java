@@ -4,6 +4,7 @@ import com.briritec.judgementdaymod.events.fabric.PersistentDataHolder;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_2487;
+import net.minecraft.class_2520;
 import net.minecraft.class_5569;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -51,9 +52,9 @@ public abstract class EntityMixin implements PersistentDataHolder {
 
     @Inject(method = "method_5651", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1297;method_5749(Lnet/minecraft/class_2487;)V"))
     private void judgementday$loadPersistentData(class_2487 compound, CallbackInfo ci) {
-        // Loads only if ForgeData exists with type 10. Otherwise the current field, possibly null,
+        // Loads only if ForgeData exists as a compound. Otherwise the current field, possibly null,
         // is kept.
-        if (compound.method_10573("ForgeData", 10)) {
+        if (compound.method_10573("ForgeData", class_2520.field_33260)) {
             judgementday$persistentData = compound.method_10562("ForgeData");
         }
     }
