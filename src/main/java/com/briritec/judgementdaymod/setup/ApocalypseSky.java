@@ -21,7 +21,7 @@ public class ApocalypseSky extends class_5294 {
 
         // Below 20% of the way to maxDays, the vanilla fog multipliers apply unchanged.
         if (percent < 20.0f) {
-            return color.method_18805((double) brightness * 0.94 + 0.06, (double) brightness * 0.94 + 0.06, (double) brightness * 0.91 + 0.09);
+            return color.method_18805(brightness * 0.94 + 0.06, brightness * 0.94 + 0.06, brightness * 0.91 + 0.09);
         } else {
             factor = 0;
             if (ClientApocalypseData.currentDay < ClientApocalypseData.endDay) {
@@ -34,8 +34,8 @@ public class ApocalypseSky extends class_5294 {
         double apocalypseRed = 1.0;
         double apocalypseGreen = 0.2;
         double apocalypseBlue = 0.3;
-        double vanillaMultiplierRG = ((double) brightness * 0.94 + 0.06);
-        double vanillaMultiplierB = ((double)brightness * 0.91 + 0.09);
+        double vanillaMultiplierRG = brightness * 0.94 + 0.06;
+        double vanillaMultiplierB = brightness * 0.91 + 0.09;
         // Each channel blends from the vanilla multiplier toward the red tint in proportion to
         // factor.
         double red = color.field_1352 * (vanillaMultiplierRG * (1 - factor) + (apocalypseRed * factor));

@@ -19,7 +19,6 @@ import net.minecraft.class_1255;
 import net.minecraft.class_1923;
 import net.minecraft.class_1944;
 import net.minecraft.class_2338;
-import net.minecraft.class_2596;
 import net.minecraft.class_2676;
 import net.minecraft.class_2818;
 import net.minecraft.class_3193;
@@ -412,7 +411,7 @@ public final class ChunkLightSync {
             FollowUp f = entry.getValue();
             // The follow-up waits while markers are outstanding, up to the timeout. After that the
             // entry is always removed, whether it was sent or not.
-            if ((f.markers > 0 && tick < f.timeoutTick)) {
+            if (f.markers > 0 && tick < f.timeoutTick) {
                 continue;
             }
             if (!f.sky.isEmpty() || !f.block.isEmpty()) {
@@ -494,7 +493,7 @@ public final class ChunkLightSync {
         // One packet is shared by every player returned for the chunk.
         class_2676 packet = new class_2676(pos, level.method_22336(), sky, block);
         for (class_3222 player : players) {
-            player.field_13987.method_14364((class_2596<?>) packet);
+            player.field_13987.method_14364(packet);
         }
     }
 

@@ -9,9 +9,7 @@ import java.util.BitSet;
 
 import net.minecraft.class_1923;
 import net.minecraft.class_2246;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2596;
 import net.minecraft.class_2672;
 import net.minecraft.class_2680;
 import net.minecraft.class_2818;
@@ -70,7 +68,7 @@ public class Generator {
                         }
                     } else if (step == 5) {
                         if (top.method_27852(class_2246.field_10036)) {
-                            chunk.method_12010(at, ((class_2248) ModBlocks.ASH_BLOCK.get()).method_9564(), false);
+                            chunk.method_12010(at, ModBlocks.ASH_BLOCK.get().method_9564(), false);
                             both.add(at);
                         }
                     } else if (top.method_26164(step == 3 ? class_3481.field_15503 : class_3481.field_15475)) {
@@ -105,7 +103,7 @@ public class Generator {
         class_1923 pos = chunk.method_12004();
         class_2672 packet = new class_2672(chunk, level.method_22336(), null, null);
         for (class_3222 player : level.method_14178().field_17254.method_17210(pos, false)) {
-            player.field_13987.method_14364((class_2596<?>) packet);
+            player.field_13987.method_14364(packet);
         }
         ChunkLightSync.sentWhole(level, pos.field_9181, pos.field_9180, relit);
     }
