@@ -25,7 +25,7 @@ import net.minecraft.class_7298;
 import net.minecraft.class_7924;
 
 /**
- * Refuses animal spawns in the class_1937.field_25179 level while isExtinct() holds. It also
+ * Refuses animal spawns in the overworld while isExtinct() holds. It also
  * detaches riders and vehicles from fresh spawns that were refused.
  */
 public class AnimalExtinctionHandler {

@@ -29,12 +29,10 @@ public class HeatOverlay {
 
         int barWidth = 100;
         int barHeight = 10;
-        int barX = class_310.method_1551().method_22683().method_4486() / 2 - barWidth / 2;
-        int barY = class_310.method_1551().method_22683().method_4502() - 70;
+        int barX = mc.method_22683().method_4486() / 2 - barWidth / 2;
+        int barY = mc.method_22683().method_4502() - 70;
 
-        class_332 g = guiGraphics;
-
-        fillRounded(g, barX - 2, barY - 2, barWidth + 4, barHeight + 4, 4, 0x66000000);
+        fillRounded(guiGraphics, barX - 2, barY - 2, barWidth + 4, barHeight + 4, 4, 0x66000000);
 
         // Shifts from dark green towards red as the heat rises
         int red = (int) (255 * ratio);
@@ -45,13 +43,13 @@ public class HeatOverlay {
         // Truncation leaves fillW at 0 for a ratio below 0.01, so no fill is drawn.
         int fillW = (int) (barWidth * ratio);
         if (fillW > 0) {
-            fillRounded(g, barX, barY, fillW, barHeight, 3, color);
+            fillRounded(guiGraphics, barX, barY, fillW, barHeight, 3, color);
         }
 
         // Drawn after the fill, so the translucent glow lies over it once the ratio passes 0.7.
         if (ratio > 0.7f) {
             int glow = 0x55FF3300;
-            fillRounded(g, barX - 3, barY - 3, barWidth + 6, barHeight + 6, 5, glow);
+            fillRounded(guiGraphics, barX - 3, barY - 3, barWidth + 6, barHeight + 6, 5, glow);
         }
     }
 

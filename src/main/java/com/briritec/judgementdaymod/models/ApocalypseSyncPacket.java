@@ -12,7 +12,7 @@ import net.minecraft.class_2960;
  */
 public class ApocalypseSyncPacket implements NetworkHandler.Message {
     @Override
-    public net.minecraft.class_2960 id() {
+    public class_2960 id() {
         return NetworkHandler.APOCALYPSE;
     }
 

@@ -9,7 +9,7 @@ import net.minecraft.class_2960;
 
 public class PhaseTitlePacket implements NetworkHandler.Message{
     @Override
-    public net.minecraft.class_2960 id() {
+    public class_2960 id() {
         return NetworkHandler.PHASE_TITLE;
     }
 

@@ -161,10 +161,8 @@ public final class OreRetrofit {
 		CompletableFuture.runAsync(() -> {
 			try {
 				generator.sortFeatures();
-				return;
 			} catch (Exception e) {
 				JudgementDayMod.LOGGER.warn("[Apocalypse] Could not sort the features", e);
-				return;
 			} finally {
 				// Set in finally so that a failed sort still lets placement go ahead.
 				ready = true;
@@ -202,7 +200,7 @@ public final class OreRetrofit {
 	}
 
 	public static void onChunkUnload(ChunkUnloadEvent event) {
-		// Only for the class_1937.field_25179 level: a pending chunk that unloads is dropped and
+		// Only for the overworld: a pending chunk that unloads is dropped and
 		// unchecked, so it is evaluated again when seen.
 		if (!pending.isEmpty() && event.getLevel() instanceof class_1937 level
 				&& level.method_27983() == class_1937.field_25179
